@@ -42,6 +42,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -329,6 +330,10 @@ fun OnCreateContent(activity: MainActivity) {
     val pokazMenu = remember { mutableStateOf(false) }
     val pokazOknaSlovVSluchaynomPoryadke = remember { mutableStateOf(false) }
     val pokazOknaOProgramme = remember { mutableStateOf(false) }
+    // The current word starts at the first of the shuffled words and outlives the dialog.
+    val tekSlovo = remember { mutableIntStateOf(0) }
+    val tekSlovoPoRusski = remember { mutableStateOf(activity.vseSlova[0].second) }
+    val tekSlovoNaEsperanto = remember { mutableStateOf(activity.vseSlova[0].first) }
     // The lambda classes are called from lambdas: passed as composable function types they fail
     // at run time with AbstractMethodError (a Compose compiler fault).
     Scaffold(
@@ -337,6 +342,11 @@ fun OnCreateContent(activity: MainActivity) {
     )
     AnimatedVisibility(visible = pokazOknaOProgramme.value) {
         AboutDialogLambda(pokazOknaOProgramme, activity).invoke(this)
+    }
+    AnimatedVisibility(visible = pokazOknaSlovVSluchaynomPoryadke.value) {
+        ShuffleDialogLambda(
+            pokazOknaSlovVSluchaynomPoryadke, activity, tekSlovo, tekSlovoPoRusski, tekSlovoNaEsperanto
+        ).invoke(this)
     }
 }
 

@@ -16,7 +16,7 @@ class NextWordLambda(
         tekSlovo.intValue =
             if (tekSlovo.intValue == activity.vseSlova.size - 1) 0 else tekSlovo.intValue + 1
         // Both texts are read after the index update, so they always show the same pair.
-        tekSlovoPoRusski.value = activity.vseSlova[tekSlovo.intValue].first
-        tekSlovoNaEsperanto.value = activity.vseSlova[tekSlovo.intValue].second
+        tekSlovoPoRusski.value = activity.vseSlova[tekSlovo.intValue].second
+        tekSlovoNaEsperanto.value = activity.vseSlova[tekSlovo.intValue].first
     }
 }

@@ -3,6 +3,7 @@ package ru.brarofen.esperantaleksiko
 import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,39 @@ class MainActivityTest {
         rule.onNodeWithText(tekst(R.string.opisaniye)).assertExists()
         rule.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() }
         rule.onNodeWithText(tekst(R.string.opisaniye)).assertDoesNotExist()
+    }
+
+    // The word at index i of vseSlova, Esperanto above its Russian translation.
+    private fun pokazanoSlovo(i: Int) {
+        val (eo, ru) = rule.activity.vseSlova[i]
+        val verkh = rule.onNodeWithText(eo).getUnclippedBoundsInRoot().top
+        assertTrue(verkh < rule.onNodeWithText(ru).getUnclippedBoundsInRoot().top)
+    }
+
+    private fun otkrytSlova() {
+        otkrytMenu()
+        rule.onNodeWithText(tekst(R.string.slova_v_sluchaynom_poryadke)).performClick()
+    }
+
+    @Test
+    fun slovaVSluchaynomPoryadke_idutPoKruguIZapominayutSlovo() {
+        otkrytSlova()
+        pokazanoSlovo(0)
+        val sleduyuschee = rule.onNodeWithText(tekst(R.string.sleduyuschee))
+        sleduyuschee.performClick()
+        pokazanoSlovo(1)
+        repeat(rule.activity.vseSlova.size - 1) { sleduyuschee.performClick() }
+        pokazanoSlovo(0)
+        sleduyuschee.performClick()
+
+        rule.onNodeWithText(tekst(R.string.zakryt)).performClick()
+        rule.onNodeWithText(tekst(R.string.sleduyuschee)).assertDoesNotExist()
+        otkrytSlova()
+        pokazanoSlovo(1)
+        rule.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() }
+        rule.onNodeWithText(tekst(R.string.sleduyuschee)).assertDoesNotExist()
+        otkrytSlova()
+        pokazanoSlovo(1)
     }
 
     @Test
