@@ -88,6 +88,7 @@ class MainActivity : ComponentActivity() {
         // Holds only the message text for logging; an exception without a message logs an empty
         // string.
         var soobshenie: String
+        var cteniePotoka0: BufferedReader? = null
 
         try {
 
@@ -96,7 +97,7 @@ class MainActivity : ComponentActivity() {
             )
 
             val potok0 = InputStreamReader(potokBaytov0)
-            val cteniePotoka0 = BufferedReader(potok0)
+            cteniePotoka0 = BufferedReader(potok0)
 
             while (true) {
 
@@ -151,6 +152,10 @@ class MainActivity : ComponentActivity() {
 
                     Log.e("esperantaleksiko", soobshenie)
 
+                } finally {
+
+                    cteniePotoka.close()
+
                 }
             }
 
@@ -164,6 +169,10 @@ class MainActivity : ComponentActivity() {
                 e.localizedMessage ?: ""
 
             Log.e("esperantaleksiko", soobshenie)
+
+        } finally {
+
+            cteniePotoka0?.close()
 
         }
     }

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.res.android.Registries
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,10 @@ class MainActivityTest {
     // The ⋮ button is the only clickable node without text.
     private fun otkrytMenu() = rule.onNode(hasClickAction() and !hasText("", substring = true)).performClick()
 
+    // Robolectric registers each open asset stream until it is closed.
+    private fun otkrytyePotoki() = Registries.NATIVE_ASSET_REGISTRY.javaClass.getDeclaredField("nativeObjToIdMap")
+        .apply { isAccessible = true }.get(Registries.NATIVE_ASSET_REGISTRY).let { (it as Map<*, *>).size }
+
     @Test
     fun start_pokazyvaetNazvanieIZakrytyeRazdely() {
         rule.onNodeWithText(tekst(R.string.nazvaniye_prilozheniya)).assertExists()
@@ -38,6 +43,10 @@ class MainActivityTest {
         enhavo.forEach { rule.onNodeWithText(it.substringBefore("\t")).assertExists() }
         rule.onNodeWithText("Faŭno").assertExists()
         rule.onNodeWithText("unu").assertDoesNotExist()
+        // Loading again leaves no raw resource stream open.
+        val otkrytye = otkrytyePotoki()
+        rule.activity.zagruzitSpisokRazdelov()
+        assertEquals(otkrytye, otkrytyePotoki())
     }
 
     @Test
