@@ -12,7 +12,7 @@ class AboutDialogLambda(
     private val activity: MainActivity
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(any: AnimatedVisibilityScope) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Keyed on the state object, so recompositions reuse one dismiss instance and a new
         // instance is made only if a different state is passed.
         val oknoClose = remember(pokazOknaOProgramme) { DismissAboutLambda(pokazOknaOProgramme) }

@@ -88,20 +88,20 @@ class MainActivity : ComponentActivity() {
         // Holds only the message text for logging; an exception without a message logs an empty
         // string.
         var soobshenie: String
-        var cteniePotoka0: BufferedReader? = null
+        var cteniePotokaSoderzhaniya: BufferedReader? = null
 
         try {
 
-            val potokBaytov0 = resources.openRawResource(
+            val potokBaytovSoderzhaniya = resources.openRawResource(
                 resources.getIdentifier( "enhavo", "raw", "ru.brarofen.esperantaleksiko" )
             )
 
-            val potok0 = InputStreamReader(potokBaytov0)
-            cteniePotoka0 = BufferedReader(potok0)
+            val potokSoderzhaniya = InputStreamReader(potokBaytovSoderzhaniya)
+            cteniePotokaSoderzhaniya = BufferedReader(potokSoderzhaniya)
 
             while (true) {
 
-                val stroka = cteniePotoka0.readLine() ?: break
+                val stroka = cteniePotokaSoderzhaniya.readLine() ?: break
                 // A line with no tab gives the whole line as both heading and title, since
                 // substringBefore and substringAfter return the full string when the delimiter is
                 // missing.
@@ -132,12 +132,12 @@ class MainActivity : ComponentActivity() {
                 try {
 
                     while (true) {
-                        val stroka2 = cteniePotoka.readLine() ?: break
+                        val strokaSlova = cteniePotoka.readLine() ?: break
 
                         // Each line is "esperanto<TAB>russian"; text after a second tab stays in
                         // the Russian part, because substringAfter splits only at the first tab.
-                        val slovoEo = stroka2.substringBefore("\t")
-                        val slovoRu = stroka2.substringAfter("\t")
+                        val slovoEo = strokaSlova.substringBefore("\t")
+                        val slovoRu = strokaSlova.substringAfter("\t")
 
                         listSlov.add(Pair(slovoEo, slovoRu))
                         // Every word is stored twice: once in its section's list and once in the
@@ -172,7 +172,7 @@ class MainActivity : ComponentActivity() {
 
         } finally {
 
-            cteniePotoka0?.close()
+            cteniePotokaSoderzhaniya?.close()
 
         }
     }

@@ -26,7 +26,7 @@ class ShuffleDialogLambda(
     private val tekSlovoNaEsperanto: MutableState<String>
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(any: AnimatedVisibilityScope) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         AlertDialog(onDismissRequest = DismissShuffleLambda(pokazOknaSlovVSluchaynomPoryadke)) {
             Surface(shape = MaterialTheme.shapes.large) {
                 Column(modifier = Modifier.padding(16.dp)) {
