@@ -85,9 +85,6 @@ class MainActivity : ComponentActivity() {
     }
 
     fun zagruzitSpisokRazdelov() {
-        // Holds only the message text for logging; an exception without a message logs an empty
-        // string.
-        var soobshenie: String
         var cteniePotokaSoderzhaniya: BufferedReader? = null
 
         try {
@@ -110,8 +107,7 @@ class MainActivity : ComponentActivity() {
                 val listSlov: MutableList<Pair<String, String>> = mutableListOf()
                 // The section is added before its words are read, so a read failure part-way
                 // leaves it in the list with whatever words were read so far.
-                val razdel: Razdel = Razdel(oglavlenie, nazvanie, listSlov)
-                spisokRazdelov.add(razdel)
+                spisokRazdelov.add(Razdel(oglavlenie, nazvanie, listSlov))
 
                 // The section's raw resource name: lowercase title without spaces, with ŭ replaced by u
                 val potokBaytov = resources.openRawResource(
@@ -147,10 +143,7 @@ class MainActivity : ComponentActivity() {
 
                 } catch (e: IOException) {
 
-                    soobshenie =
-                        e.localizedMessage ?: ""
-
-                    Log.e("esperantaleksiko", soobshenie)
+                    Log.e("esperantaleksiko", e.localizedMessage ?: "")
 
                 } finally {
 
@@ -165,10 +158,7 @@ class MainActivity : ComponentActivity() {
 
         } catch (e: IOException) {
 
-            soobshenie =
-                e.localizedMessage ?: ""
-
-            Log.e("esperantaleksiko", soobshenie)
+            Log.e("esperantaleksiko", e.localizedMessage ?: "")
 
         } finally {
 
